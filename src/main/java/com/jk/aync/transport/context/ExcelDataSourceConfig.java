@@ -36,7 +36,7 @@ public class ExcelDataSourceConfig {
         if (excelDataSource == null){
             // getBean throws if no DataSource bean is named "dataSource", so one of the two must
             // exist.
-            excelDataSource = (DataSource) applicationContext.getBean("dataSource",DataSource.class);
+            excelDataSource = applicationContext.getBean("dataSource",DataSource.class);
         }
         MybatisSqlSessionFactoryBean factoryBean = new MybatisSqlSessionFactoryBean();
         factoryBean.setDataSource(excelDataSource);
